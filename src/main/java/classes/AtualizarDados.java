@@ -52,7 +52,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 							+ "GRUPO G "
 							+ "FROM COPA2014 ")
 							.replace(" ", "%20");
-					sql = "http://servidor.example/guiabrasileirao/dados.php?select="
+					sql = Funcoes.servidor
 							+ sql;
 
 					jArray = new Funcoes().ExecutarJason(sql);
@@ -97,7 +97,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 							+ "grupo_id G "
 							+ "from COPA_JOGOS  ")
 							.replace(" ", "%20");
-					sql = "http://servidor.example/guiabrasileirao/dados.php?select="
+					sql = Funcoes.servidor
 							+ sql;
 
 					jArray = new Funcoes().ExecutarJason(sql);
@@ -137,7 +137,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 			// RECUPERAÇÃO DA ULTIMA ATUALIZAÇÃO DA INTERNET
 			sql = "SHOW TABLE STATUS LIKE !COPA_JOGOS!"
 					.replace(" ", "%20");
-			sql = "http://servidor.example/guiabrasileirao/dados.php?select="
+			sql = Funcoes.servidor
 					+ sql;
 
 			jArray = new Funcoes().ExecutarJason(sql);
@@ -181,7 +181,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 						+ "terminou T "
 						+ "FROM COPA_JOGOS  ")
 						.replace(" ", "%20");
-				sql = "http://servidor.example/guiabrasileirao/dados.php?select="
+				sql = Funcoes.servidor
 						+ sql;
 
 				jArray = new Funcoes().ExecutarJason(sql);
@@ -256,7 +256,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 						+ "WHERE _id - " + UltGol;
 				sql = sql
 						.replace(" ", "%20");
-				sql = "http://servidor.example/guiabrasileirao/dados.php?select="
+				sql = Funcoes.servidor
 						+ sql;
 
 				jArray = new Funcoes().ExecutarJason(sql);

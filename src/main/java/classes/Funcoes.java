@@ -27,6 +27,8 @@ public class Funcoes {
 	public static Boolean atualizacaoManual;
 	public static Boolean Cadastrando;
 	public static Context ActivityAtual;
+	/** Address of the data server's dados.php, up to the select that each query appends. */
+	public static String servidor = "http://servidor.example/guiabrasileirao/dados.php?select=";
 	
 	/**
 	 * Builds a lowercase key from a team name by removing hyphens and spaces and replacing the

@@ -33,22 +33,24 @@ public class ActivityCalendario extends ActionBarActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lista);
 		iniciaBanco();
-		CarregarJogos();		
+		CarregarJogos((ListView) findViewById(R.jogos.lstJogos), "", null);		
 		} catch (Exception ex) {
 		}    
 
 	}
 	
-	private void CarregarJogos() {
+	/**
+	 * Fills lv with the matches that filtro, a where clause with its args, keeps; "" keeps them all.
+	 */
+	public static void CarregarJogos(ListView lv, String filtro, String[] args) {
 		try{	 			        
-				ListView lv = (ListView) findViewById(R.jogos.lstJogos);
 		        List<Jogos> lstJogos = new ArrayList<Jogos>();
-		        Resources r = getResources();
+		        Resources r = lv.getResources();
 		        // Left joins keep matches whose teams are not set yet; Time1 and Time2 come back
 		        // null for those. Sorting horario as text is chronological only for the yyyy-MM-dd
 		        // HH:mm layout.
-		        String sql_string = "Select J._id, J.idCasa, T1.nome Time1, T2.nome Time2, J.local, J.horario, J.resultado_casa, J.resultado_visitante, J.resultado_casa_penaltis, J.resultado_visitante_penaltis, J.video from jogos J left join time T1 on J.idCasa = T1._id left join time T2 on J.idVisitante = T2._id order by J.horario";
-		    	Cursor c = Principal.banco.rawQuery(sql_string, null);
+		        String sql_string = "Select J._id, J.idCasa, T1.nome Time1, T2.nome Time2, J.local, J.horario, J.resultado_casa, J.resultado_visitante, J.resultado_casa_penaltis, J.resultado_visitante_penaltis, J.video from jogos J left join time T1 on J.idCasa = T1._id left join time T2 on J.idVisitante = T2._id " + filtro + " order by J.horario";
+		    	Cursor c = Principal.banco.rawQuery(sql_string, args);
 					c.moveToFirst();
 					for (int i = 1; i <= c.getCount(); i++) {
 						String data = c.getString(c.getColumnIndex("horario"));
@@ -149,7 +151,7 @@ public class ActivityCalendario extends ActionBarActivity {
 					}
 					c.close();
 			       	// The adapter is built with the application context rather than this activity.
-			       	JogosAdapter adapter = new JogosAdapter(getApplication(), lstJogos);
+			       	JogosAdapter adapter = new JogosAdapter(lv.getContext().getApplicationContext(), lstJogos);
 			       	lv.setAdapter(adapter);
 					
 			}
