@@ -3,10 +3,12 @@
 # built-in web server answers dados.php on 127.0.0.1. Needs Debian's mariadb-server, php-cli and
 # php-mysql.
 #   servidor.sh start | stop    brings it up (with copa.sql's data) or down
+#   servidor.sh run COMMAND...  runs the command between a start and a stop, with its exit status
 #   servidor.sh reset           loads copa.sql's data again
 #   servidor.sh sql "STATEMENT" runs one SQL statement on its database
 set -e
-cd "$(dirname "$0")"
+self=$(readlink -f "$0")
+cd "$(dirname "$self")"
 dir=${SERVIDOR_DIR:-/tmp/guiacopa-servidor}
 porta=${SERVIDOR_PORTA:-8089}
 sock=$dir/mysql.sock
@@ -21,14 +23,18 @@ start)
   for i in $(seq 60); do mariadb-admin --socket="$sock" -uroot ping >/dev/null 2>&1 && break; sleep 0.5; done
   $mariadb -e "CREATE DATABASE IF NOT EXISTS copa CHARACTER SET utf8mb4"
   $mariadb copa <copa.sql
-  SERVIDOR_SOCKET=$sock setsid php -S 127.0.0.1:$porta dados.php >"$dir/php.log" 2>&1 &
+  SERVIDOR_SOCKET=$sock php -S 127.0.0.1:$porta dados.php >"$dir/php.log" 2>&1 &
   echo $! >"$dir/php.pid"
   for i in $(seq 40); do (exec 3<>/dev/tcp/127.0.0.1/$porta) 2>/dev/null && exit 0; sleep 0.25; done
   echo "servidor.sh: dados.php did not answer on 127.0.0.1:$porta" >&2; exit 1 ;;
 stop)
   [ -f "$dir/php.pid" ] && kill "$(cat "$dir/php.pid")" 2>/dev/null; rm -f "$dir/php.pid"
   mariadb-admin --socket="$sock" -uroot shutdown 2>/dev/null || true ;;
+run)
+  shift; "$self" start
+  status=0; (cd "$OLDPWD" && "$@") || status=$?
+  "$self" stop; exit $status ;;
 reset) $mariadb copa <copa.sql ;;
 sql) $mariadb copa -e "$2" ;;
-*) echo "usage: servidor.sh start|stop|reset|sql STATEMENT" >&2; exit 2 ;;
+*) echo "usage: servidor.sh start|stop|run COMMAND...|reset|sql STATEMENT" >&2; exit 2 ;;
 esac

@@ -618,7 +618,7 @@ public class Splash extends Activity
 		   
 		   Intent i = new Intent(getApplicationContext(), MainActivity.class);
 	       i.putExtra("Grupo", Grupo);
-		   PendingIntent p = PendingIntent.getActivity(this, 0, i, 0);
+		   PendingIntent p = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
            
 		   // Removed from the status bar once the user taps it.
 		   n.flags |= Notification.FLAG_AUTO_CANCEL;
