@@ -7,7 +7,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.widget.ListView;
@@ -37,8 +36,8 @@ public class ServidorTest extends TesteApp {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 	}
 
-	private static String consultar(String sql) {
-		return DatabaseUtils.stringForQuery(Splash.banco, sql, null);
+	private static String consultar(String sql, String... valores) {
+		return DatabaseUtils.stringForQuery(Splash.banco, sql, valores);
 	}
 
 	@Test
@@ -47,8 +46,8 @@ public class ServidorTest extends TesteApp {
 		assertEquals("64", consultar("select count(*) from jogos"));
 		assertEquals("5", consultar("select count(*) from gols"));
 		assertEquals("3 X 1 S https://www.example.com/melhores-momentos/1",
-				consultar("select resultado_casa || ' X ' || resultado_visitante || ' ' || terminou || ' ' || video from jogos where _id = 1"));
-		assertEquals("Camarões 0 0 1", consultar("select nome || ' ' || PG || ' ' || V || ' ' || D from time where _id = 4"));
+				consultar("select resultado_casa || ' X ' || resultado_visitante || ' ' || terminou || ' ' || video from jogos where _id = ?", "1"));
+		assertEquals("Camarões 0 0 1", consultar("select nome || ' ' || PG || ' ' || V || ' ' || D from time where _id = ?", "4"));
 	}
 
 	@Test
@@ -57,16 +56,16 @@ public class ServidorTest extends TesteApp {
 				+ "UPDATE COPA_JOGOS SET resultado_casa = 1, resultado_visitante = 1 WHERE _id = 10;"
 				+ "UPDATE COPA_JOGOS SET resultado_casa = 0, resultado_visitante = 2 WHERE _id = 25");
 		minuto();
-		String sql = "select PG || ' ' || J || ' ' || V || ' ' || E || ' ' || D || ' ' || GP || ' ' || GC || ' ' || SG || ' ' || SEQ from time where nome = ";
-		assertEquals("3 2 1 0 1 2 3 -1 V-D-", consultar(sql + "'Suíça'"));
-		assertEquals("0 1 0 0 1 1 2 -1 D-", consultar(sql + "'Equador'"));
-		assertEquals("4 2 1 1 0 3 1 2 E-V-", consultar(sql + "'França'"));
-		assertEquals("1 1 0 1 0 1 1 0 E-", consultar(sql + "'Honduras'"));
+		String sql = "select PG || ' ' || J || ' ' || V || ' ' || E || ' ' || D || ' ' || GP || ' ' || GC || ' ' || SG || ' ' || SEQ from time where nome = ?";
+		assertEquals("3 2 1 0 1 2 3 -1 V-D-", consultar(sql, "Suíça"));
+		assertEquals("0 1 0 0 1 1 2 -1 D-", consultar(sql, "Equador"));
+		assertEquals("4 2 1 1 0 3 1 2 E-V-", consultar(sql, "França"));
+		assertEquals("1 1 0 1 0 1 1 0 E-", consultar(sql, "Honduras"));
 	}
 
 	@Test
 	public void chegamSoGolsMaisNovosQueOUltimo() throws Exception {
-		Splash.banco.execSQL("delete from gols where _id = 2");
+		Splash.banco.execSQL("delete from gols where _id = ?", new Object[] { 2 });
 		mudarNoServidor("INSERT INTO COPA_GOLS VALUES (6, 9, 'Xhaka', 'Suíça', 10, 1, 'Normal')");
 		minuto();
 		assertEquals("1,3,4,5,6", consultar("select group_concat(_id) from (select _id from gols order by _id)"));
@@ -74,7 +73,7 @@ public class ServidorTest extends TesteApp {
 
 	@Test
 	public void atualizacaoManualAvisa() {
-		Splash.banco.execSQL("delete from gols where _id = 2");
+		Splash.banco.execSQL("delete from gols where _id = ?", new Object[] { 2 });
 		shadowOf(principal).clickMenuItem(R.id.menu_atualizar);
 		ocioso();
 		assertEquals("Seus dados já estão atualizados.", ShadowToast.getTextOfLatestToast());
@@ -83,8 +82,8 @@ public class ServidorTest extends TesteApp {
 
 	@Test
 	public void alertaGolEPlacarFinalUmaVezCada() throws Exception {
-		Splash.banco.execSQL("update gols set alertado = 'S'");
-		Splash.banco.execSQL("update jogos set alertado_terminou = 'S' where terminou = 'S'");
+		Splash.banco.execSQL("update gols set alertado = ?", new Object[] { "S" });
+		Splash.banco.execSQL("update jogos set alertado_terminou = ? where terminou = ?", new Object[] { "S", "S" });
 		NotificationManager notificacoes = (NotificationManager) splash.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		mudarNoServidor("UPDATE COPA_JOGOS SET resultado_casa = 1, resultado_visitante = 0 WHERE _id = 9;"
