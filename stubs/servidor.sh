@@ -28,7 +28,7 @@ start)
   for i in $(seq 40); do (exec 3<>/dev/tcp/127.0.0.1/$porta) 2>/dev/null && exit 0; sleep 0.25; done
   echo "servidor.sh: dados.php did not answer on 127.0.0.1:$porta" >&2; exit 1 ;;
 stop)
-  [ -f "$dir/php.pid" ] && kill "$(cat "$dir/php.pid")" 2>/dev/null; rm -f "$dir/php.pid"
+  [ -f "$dir/php.pid" ] && kill "$(cat "$dir/php.pid")" 2>/dev/null || true; rm -f "$dir/php.pid"
   mariadb-admin --socket="$sock" -uroot shutdown 2>/dev/null || true ;;
 run)
   shift; "$self" start
