@@ -28,10 +28,10 @@ public class Inicio {
 		Servidor.apontar();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity tela = iniciar(intent);
+		iniciar(intent);
 		for (int espera = 0; espera < 100 && (intent = shadowOf(app).getNextStartedActivity()) == null; espera++)
 			Thread.sleep(100);
-		tela = iniciar(intent);
+		Activity tela = iniciar(intent);
 		System.out.println("\n" + tela.getTitle() + " (" + tela.getLocalClassName() + ")");
 		imprimir(tela.getWindow().getDecorView());
 	}
