@@ -20,6 +20,10 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 	String nomeBanco = "copadomundo2014.db";
 	SQLiteDatabase banco;
 	Cursor c;
+	/** Set by the menus' update: all goals are fetched again, and replace the stored ones. */
+	public boolean limparGols;
+	/** The last error that stopped a step of the update, or null when all of it ran. */
+	String erro;
 
 	@Override
 	protected void onPreExecute() {
@@ -74,9 +78,11 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 						}
 					}
 				}
-				c.close();
 			} catch (Exception e) {
 				Log.e("log_tag", "Erro ao inserir: " + e.toString());
+				erro = e.toString();
+			} finally {
+				c.close();
 			}
 
 			// CARREGA OS JOGOS
@@ -126,9 +132,11 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 
 					}
 				}
-				c.close();
 			} catch (Exception e) {
 				Log.e("log_tag", "Erro ao inserir: " + e.toString());
+				erro = e.toString();
+			} finally {
+				c.close();
 			}
 
 			String dataNet = null;
@@ -238,7 +246,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 				c = Splash.banco.rawQuery(
 						"Select MAX(_id) ULTIMO from gols", null);
 				c.moveToFirst();
-				if (c.getCount() != 0)
+				if (c.getCount() != 0 && !limparGols)
 					UltGol = c.getInt(c.getColumnIndex("ULTIMO"));
 				c.close();
 				
@@ -261,6 +269,9 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 
 				jArray = new Funcoes().ExecutarJason(sql);
 				Log.i("atualização", Integer.toString(jArray.length()));
+				// Only once the goals have arrived are the stored ones dropped.
+				if (limparGols)
+					Splash.banco.execSQL("Delete from gols;");
 
 				for (i = 0; i < jArray.length(); i++) {
 					json_data = jArray.getJSONObject(i);
@@ -285,12 +296,14 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 				}
 			} catch (Exception e) {
 				Log.e("log_tag", "Erro ao conectar: " + e.toString());
+				erro = e.toString();
 			}
 
 		} catch (Exception e) {
 			Log.e("log_tag", "Erro ao conectar: " + e.toString());
+			erro = e.toString();
 		}
-		return null;
+		return erro;
 
 	}
 
@@ -299,7 +312,11 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 		Log.i("ATUALIZADO", "ATUALIZADO");
 
 		if (Funcoes.atualizacaoManual) {
-			if (Funcoes.lingua.equals("pt"))
+			if (result != null)
+				Toast.makeText(Funcoes.ActivityAtual, Funcoes.lingua.equals("pt")
+						? "Não foi possível atualizar os dados." : "Data could not be updated.",
+						Toast.LENGTH_LONG).show();
+			else if (Funcoes.lingua.equals("pt"))
 				Toast.makeText(Funcoes.ActivityAtual,
 						"Seus dados já estão atualizados.", Toast.LENGTH_LONG)
 						.show();

@@ -210,9 +210,9 @@ public class Funcoes {
         String line = null;
         JSONArray jArray = null;
         
+        HttpClient httpcliente = new DefaultHttpClient();
         try
         {
-            HttpClient httpcliente = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(Sql);
             HttpResponse response =  httpcliente.execute(httppost);
             HttpEntity entity = response.getEntity();
@@ -234,6 +234,11 @@ public class Funcoes {
         {
             Log.e("log_tag", "Erro ao conectar: " + e.toString());
             return null;
+        }
+        finally
+        {
+            // Releases the connection, and the response's stream with it, on every path.
+            httpcliente.getConnectionManager().shutdown();
         }
         
         try

@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,6 +124,7 @@ import java.util.List;
 			}
 			catch(Exception ex)
 			{
+				Log.e("log_tag", "Erro ao carregar o grupo: " + ex.toString());
 			}
 		}
 	  
@@ -262,6 +264,7 @@ import java.util.List;
 			}
 			catch(Exception ex)
 			{
+				Log.e("log_tag", "Erro ao carregar o grupo: " + ex.toString());
 			}
 		}
 		

@@ -85,7 +85,10 @@ public class ActivityArtilharia extends ActionBarActivity {
 		try {
 			// Opens the database by file name into the static banco. On failure the message is
 			// logged and banco keeps its previous value.
-			banco = openOrCreateDatabase(nomeBanco, Context.MODE_WORLD_READABLE, null);
+			SQLiteDatabase anterior = banco;
+			banco = openOrCreateDatabase(nomeBanco, Context.MODE_PRIVATE, null);
+			if (anterior != null)
+				anterior.close();
 		} catch (Exception Ex) {
 			Log.e("Banco", Ex.getMessage());
 		}

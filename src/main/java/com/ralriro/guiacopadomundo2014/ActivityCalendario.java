@@ -157,6 +157,7 @@ public class ActivityCalendario extends ActionBarActivity {
 			}
 			catch(Exception ex)
 			{
+				Log.e("log_tag", "Erro ao carregar os jogos: " + ex.toString());
 			}
 	}
 	
@@ -167,7 +168,10 @@ public class ActivityCalendario extends ActionBarActivity {
 	private void iniciaBanco(){
 		try {
 			// Same database file name as the other activities. A failure is only logged.
-			banco = openOrCreateDatabase(nomeBanco, Context.MODE_WORLD_READABLE, null);
+			SQLiteDatabase anterior = banco;
+			banco = openOrCreateDatabase(nomeBanco, Context.MODE_PRIVATE, null);
+			if (anterior != null)
+				anterior.close();
 		} catch (Exception Ex) {
 			Log.e("Banco", Ex.getMessage());
 		}

@@ -94,7 +94,10 @@ public class ActivityEstadios extends android.support.v7.app.ActionBarActivity {
 	 */
 	private void iniciaBanco(){
 		try  {
-			banco = this.openOrCreateDatabase(nomeBanco, MODE_WORLD_READABLE, null);
+			SQLiteDatabase anterior = banco;
+			banco = this.openOrCreateDatabase(nomeBanco, MODE_PRIVATE, null);
+			if (anterior != null)
+				anterior.close();
 		} catch (Exception ex) {
 			Log.e("Banco", ex.getMessage()) ;
 		}
@@ -138,12 +141,12 @@ public class ActivityEstadios extends android.support.v7.app.ActionBarActivity {
                 else
                     Toast.makeText(Funcoes.ActivityAtual, "Checking for updates...", Toast.LENGTH_SHORT).show();
 
-                // Clears every row of gols through Splash.banco before the update task starts.
-                // Splash.banco must already be open or this throws.
-                Splash.banco.execSQL("Delete from gols;");
+                // The task clears every row of gols through Splash.banco once the new goals
+                // have arrived. Splash.banco must already be open.
                 // Set before execute() so the task sees this run as a manual update.
                 Funcoes.atualizacaoManual = true;
                 AtualizarDados atual = new AtualizarDados();
+                atual.limparGols = true;
                 atual.execute("");
                 return true;
 

@@ -110,7 +110,9 @@ public class ActivityHistoria extends android.support.v7.app.ActionBarActivity {
 			HistoriaAdapter adapter = new HistoriaAdapter(getApplicationContext(), lstHistoria);
 			lstJogos.setAdapter(adapter);
 
-        }catch (Exception ex){}
+        }catch (Exception ex){
+            Log.e("log_tag", "Erro ao carregar a história: " + ex.toString());
+        }
 		
 	}
 
@@ -122,7 +124,10 @@ public class ActivityHistoria extends android.support.v7.app.ActionBarActivity {
 	
 	private void iniciaBanco(){
 		try  {
-			banco = this.openOrCreateDatabase(nomeBanco, MODE_WORLD_READABLE, null);
+			SQLiteDatabase anterior = banco;
+			banco = this.openOrCreateDatabase(nomeBanco, MODE_PRIVATE, null);
+			if (anterior != null)
+				anterior.close();
 		} catch (Exception ex) {
 			Log.e("Banco", ex.getMessage()) ;
 		}

@@ -95,7 +95,10 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity{
 	private void iniciaBanco(){
 		try  {
 			// Errors are logged only; banco may remain null afterwards.
-			banco = this.openOrCreateDatabase(nomeBanco, MODE_WORLD_READABLE, null);
+			SQLiteDatabase anterior = banco;
+			banco = this.openOrCreateDatabase(nomeBanco, MODE_PRIVATE, null);
+			if (anterior != null)
+				anterior.close();
 		} catch (Exception ex) {
 			Log.e("Banco", ex.getMessage()) ;
 		}
@@ -138,13 +141,13 @@ public class MainActivity extends android.support.v7.app.ActionBarActivity{
                 else
                     Toast.makeText(Funcoes.ActivityAtual, "Checking for updates...", Toast.LENGTH_SHORT).show();
 
-                // Empties gols via Splash.banco, which must be open already, before the update
-                // reloads data.
-                Splash.banco.execSQL("Delete from gols;");
+                // The task empties gols via Splash.banco, which must be open already, once the
+                // update has reloaded the goals.
                 // Must be set before execute() so AtualizarDados treats this as a user-requested
                 // update.
                 Funcoes.atualizacaoManual = true;
                 AtualizarDados atual = new AtualizarDados();
+                atual.limparGols = true;
                 atual.execute("");
                 return true;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -44,7 +45,7 @@ public class Principal extends android.support.v7.app.ActionBarActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		
 	// Everything, including the tile listeners, is inside this try. An early exception leaves the
-	// later tiles without click handlers and shows no error.
+	// later tiles without click handlers; the error is logged and shown.
 	try {
 	
         super.onCreate(savedInstanceState);
@@ -160,7 +161,10 @@ public class Principal extends android.support.v7.app.ActionBarActivity {
             }
         });
 
-        }catch (Exception ex){}
+        }catch (Exception ex){
+            Log.e("Principal", ex.toString());
+            showToast(ex.toString());
+        }
 		
 	}
 
@@ -183,7 +187,10 @@ public class Principal extends android.support.v7.app.ActionBarActivity {
 	private void iniciaBanco(){
 		// openOrCreateDatabase creates the file if it does not exist, so later queries can reach
 		// an empty database.
-		banco = this.openOrCreateDatabase(nomeBanco, MODE_WORLD_READABLE, null);
+		SQLiteDatabase anterior = banco;
+		banco = this.openOrCreateDatabase(nomeBanco, MODE_PRIVATE, null);
+		if (anterior != null)
+			anterior.close();
 	}
 
 	public void showToast(String mensagem){
@@ -207,12 +214,12 @@ public class Principal extends android.support.v7.app.ActionBarActivity {
                 else
                     Toast.makeText(Funcoes.ActivityAtual, "Checking for updates...", Toast.LENGTH_SHORT).show();
 
-                // Deletes all goal rows through Splash.banco before the update task runs;
-                // Splash.banco must already be open.
-                Splash.banco.execSQL("Delete from gols;");
+                // The task replaces all goal rows through Splash.banco once the new ones have
+                // arrived; Splash.banco must already be open.
                 // Set before execute() so the task sees the manual flag.
                 Funcoes.atualizacaoManual = true;
                 AtualizarDados atual = new AtualizarDados();
+                atual.limparGols = true;
                 atual.execute("");
                 return true;
             default:

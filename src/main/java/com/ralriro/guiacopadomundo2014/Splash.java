@@ -28,7 +28,8 @@ public class Splash extends Activity
 {
     DB dbHelper;
     
-    Handler handler = new Handler();
+    /** Shared by every Splash, so a newer Splash's alert loop replaces an older one's. */
+    static Handler handler = new Handler();
 
     /**
      * Shared handle used by this class, including the alert loop that keeps running on the handler
@@ -39,7 +40,7 @@ public class Splash extends Activity
     
     /**
      * Re-posts itself from the end of Atualizar, so a single run starts a loop that repeats every
-     * 60 s until removeCallbacks is called on this handler.
+     * 60 s, until a newer Splash's Atualizar removes it from the handler and posts its own.
      */
     final Runnable runnable = new Runnable() 
     {
@@ -95,8 +96,8 @@ public class Splash extends Activity
     {
         // Two separate handles on the same file: this class uses banco, other classes use
         // Funcoes.banco.
-        banco = openOrCreateDatabase(nomeBanco, Context.MODE_WORLD_READABLE, null);
-        Funcoes.banco = openOrCreateDatabase(nomeBanco, Context.MODE_WORLD_READABLE, null);
+        banco = openOrCreateDatabase(nomeBanco, Context.MODE_PRIVATE, null);
+        Funcoes.banco = openOrCreateDatabase(nomeBanco, Context.MODE_PRIVATE, null);
            
         String Sql = "";
         
@@ -498,8 +499,8 @@ public class Splash extends Activity
 
 
 	/**
-	 * Raises at most one notification per call: a new goal, or a final score if one is also
-	 * pending. Always reschedules itself 60 s later.
+	 * Raises at most one notification per call: a new goal, or else a pending final score, which
+	 * otherwise waits for a later call. Always reschedules itself 60 s later.
 	 */
 	public void Atualizar() 
 	{				 
@@ -512,9 +513,9 @@ public class Splash extends Activity
 	    CharSequence mensagem = "";
 	    String tickerText = "";
 	    
+	    Cursor c = null;
 	    try
 		{
-			Cursor c;
 			
 			
 			
@@ -541,22 +542,24 @@ public class Splash extends Activity
 				
 				c.moveToNext();
 			}
-			
-			c.close();
 		}
 		catch(Exception e)
 		{
 			Log.e("log_tag", "Erro no alerta: " + e.toString());
 			
 		}	
+	    finally
+	    {
+	    	if (c != null) c.close();
+	    }
 	    
 	    
-	    // Runs even when a goal was found; a pending final score then overwrites tickerText,
-	    // titulo, mensagem and Grupo, so only the final score is notified this tick.
+	    // Runs even when a goal was found, but a pending final score is then left for a later
+	    // tick, so that it does not overwrite the goal's alert.
+	    c = null;
 	    try
 		{
 	    	Log.i("result final", "entrando");
-			Cursor c;
 			
 			// Finished games (terminou = 'S') whose final score has not been notified yet.
 			c = banco.rawQuery("Select J._id, T1.nome Time1, J.resultado_casa, J.resultado_visitante, T2.nome Time2, J.grupo_id from jogos J "
@@ -564,7 +567,7 @@ public class Splash extends Activity
 			
 			c.moveToFirst();
 				
-			if  (c.getCount()>0)
+			if  (c.getCount()>0 && Grupo.equals(""))
 			{
 				Log.i("not", c.getString(c.getColumnIndex("Time1")));
 			
@@ -577,15 +580,16 @@ public class Splash extends Activity
 				// Same rule as for goals: flagged so the final score is announced only once.
 				banco.execSQL("update jogos set alertado_terminou = 'S' where _id = " + Integer.toString(c.getInt(c.getColumnIndex("_id")))); 
 			}
-			
-			 
-			c.close();
 		}
 		catch(Exception e)
 		{
 			Log.e("log_tag", "Erro no alerta: " + e.toString());
 			
 		}	
+	    finally
+	    {
+	    	if (c != null) c.close();
+	    }
 	    
 
 	    // Grupo is set only when one of the queries returned a row, so empty means there is
@@ -602,6 +606,7 @@ public class Splash extends Activity
 	    }
 	    
 		// 60000 ms = 1 minute between checks.
+		handler.removeCallbacksAndMessages(null);
 		handler.postDelayed(runnable, 60000);
 	}	
 	

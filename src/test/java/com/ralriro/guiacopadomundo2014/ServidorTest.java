@@ -13,6 +13,8 @@ import android.widget.ListView;
 
 import java.time.Duration;
 
+import classes.Funcoes;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -81,12 +83,23 @@ public class ServidorTest extends TesteApp {
 	}
 
 	@Test
+	public void atualizacaoManualSemServidorAvisaEGuardaOsGols() {
+		// Nothing listens on port 1, so the update cannot reach the server.
+		Funcoes.servidor = Servidor.ENDERECO.replace(":8089/", ":1/");
+		shadowOf(principal).clickMenuItem(R.id.menu_atualizar);
+		ocioso();
+		assertEquals("Não foi possível atualizar os dados.", ShadowToast.getTextOfLatestToast());
+		assertEquals("5", consultar("select count(*) from gols"));
+	}
+
+	@Test
 	public void alertaGolEPlacarFinalUmaVezCada() throws Exception {
 		Splash.banco.execSQL("update gols set alertado = ?", new Object[] { "S" });
 		Splash.banco.execSQL("update jogos set alertado_terminou = ? where terminou = ?", new Object[] { "S", "S" });
+		Splash.banco.execSQL("update jogos set alertado_terminou = null where _id = ?", new Object[] { 1 });
 		NotificationManager notificacoes = (NotificationManager) splash.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		mudarNoServidor("UPDATE COPA_JOGOS SET resultado_casa = 1, resultado_visitante = 0 WHERE _id = 9;"
+		mudarNoServidor("UPDATE COPA_JOGOS SET resultado_casa = 1, resultado_visitante = 0, terminou = 'S' WHERE _id = 9;"
 				+ "INSERT INTO COPA_GOLS VALUES (6, 9, 'Xhaka', 'Suíça', 10, 1, 'Normal')");
 		notificacoes.cancelAll();
 		minuto();
@@ -97,11 +110,16 @@ public class ServidorTest extends TesteApp {
 		assertEquals(MainActivity.class.getName(), toque.getComponent().getClassName());
 		assertEquals("5", toque.getStringExtra("Grupo"));
 
-		mudarNoServidor("UPDATE COPA_JOGOS SET terminou = 'S' WHERE _id = 9");
 		notificacoes.cancelAll();
 		minuto();
 		alerta = shadowOf(notificacoes).getNotification(R.string.app_name);
 		assertEquals("Placar final na Copa do Mundo", shadowOf(alerta).getContentTitle());
+		assertEquals("Brasil 3 X 1 Croácia", shadowOf(alerta).getContentText());
+		assertEquals("1", shadowOf(alerta.contentIntent).getSavedIntent().getStringExtra("Grupo"));
+
+		notificacoes.cancelAll();
+		minuto();
+		alerta = shadowOf(notificacoes).getNotification(R.string.app_name);
 		assertEquals("Suíça 1 X 0 Equador", shadowOf(alerta).getContentText());
 
 		notificacoes.cancelAll();
