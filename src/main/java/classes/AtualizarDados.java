@@ -22,8 +22,6 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 	Cursor c;
 	/** Set by the menus' update: all goals are fetched again, and replace the stored ones. */
 	public boolean limparGols;
-	/** The last error that stopped a step of the update, or null when all of it ran. */
-	String erro;
 
 	@Override
 	protected void onPreExecute() {
@@ -36,6 +34,8 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 
 	@Override
 	protected String doInBackground(String... urls) {
+		// The last error that stopped a step of the update, or null when all of it ran.
+		String erro = null;
 
 		try {
 			String sql = "";
