@@ -59,7 +59,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 					sql = Funcoes.servidor
 							+ sql;
 
-					jArray = new Funcoes().ExecutarJason(sql);
+					jArray = new Funcoes().ExecutarJson(sql);
 
 					for (i = 0; i < jArray.length(); i++) {
 						json_data = jArray.getJSONObject(i);
@@ -106,7 +106,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 					sql = Funcoes.servidor
 							+ sql;
 
-					jArray = new Funcoes().ExecutarJason(sql);
+					jArray = new Funcoes().ExecutarJson(sql);
 
 					for (i = 0; i < jArray.length(); i++) {
 						json_data = jArray.getJSONObject(i);
@@ -148,7 +148,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 			sql = Funcoes.servidor
 					+ sql;
 
-			jArray = new Funcoes().ExecutarJason(sql);
+			jArray = new Funcoes().ExecutarJson(sql);
 			json_data = jArray.getJSONObject(0);
 
 			dataNet = json_data.getString("Update_time");
@@ -192,7 +192,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 				sql = Funcoes.servidor
 						+ sql;
 
-				jArray = new Funcoes().ExecutarJason(sql);
+				jArray = new Funcoes().ExecutarJson(sql);
 				Log.i("atualização", Integer.toString(jArray.length()));
 
 				for (i = 0; i < jArray.length(); i++) {
@@ -267,7 +267,7 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 				sql = Funcoes.servidor
 						+ sql;
 
-				jArray = new Funcoes().ExecutarJason(sql);
+				jArray = new Funcoes().ExecutarJson(sql);
 				Log.i("atualização", Integer.toString(jArray.length()));
 				// Only once the goals have arrived are the stored ones dropped.
 				if (limparGols)

@@ -199,11 +199,11 @@ public class Funcoes {
 	}
 	
 	/**
-	 * POSTs to the address given in Sql with no body and blocks until the whole response is read.
+	 * POSTs to the address given in url with no body and blocks until the whole response is read.
 	 * It returns null if the request or read fails, which is logged, and also if the body is not a
 	 * JSON array, which is not logged.
 	 */
-	public JSONArray ExecutarJason(String Sql){
+	public JSONArray ExecutarJson(String url){
 		String result = null;
     	
         InputStream inpStrin = null;
@@ -213,7 +213,7 @@ public class Funcoes {
         HttpClient httpcliente = new DefaultHttpClient();
         try
         {
-            HttpPost httppost = new HttpPost(Sql);
+            HttpPost httppost = new HttpPost(url);
             HttpResponse response =  httpcliente.execute(httppost);
             HttpEntity entity = response.getEntity();
             inpStrin = entity.getContent();

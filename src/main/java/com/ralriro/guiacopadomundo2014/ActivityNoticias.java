@@ -49,7 +49,7 @@ public class ActivityNoticias extends ActionBarActivity {
 		@Override
 		protected JSONArray doInBackground(String... urls) {
 			String sql = "SELECT titulo T, link L FROM COPA_NOTICIAS ORDER BY data DESC".replace(" ", "%20");
-			return new Funcoes().ExecutarJason(Funcoes.servidor + sql);
+			return new Funcoes().ExecutarJson(Funcoes.servidor + sql);
 		}
 
 		@Override
