@@ -18,9 +18,9 @@ public class ClassificacaoAdapter extends BaseAdapter {
 	private List<Classificacao> classificacao;
 	private ViewHolder holder;
 
-	public ClassificacaoAdapter(Context context, List<Classificacao> pessoas) {
+	public ClassificacaoAdapter(Context context, List<Classificacao> lista) {
 		mInflater = LayoutInflater.from(context);
-		this.classificacao = pessoas;
+		this.classificacao = lista;
 	}
 
 	@Override

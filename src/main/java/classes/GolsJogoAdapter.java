@@ -21,10 +21,10 @@ public class GolsJogoAdapter extends BaseAdapter {
 	private List<GolsJogo> listGolsJogo;
 	private ViewHolder holder;
 
-	public GolsJogoAdapter(Context context, List<GolsJogo> pessoas) {
+	public GolsJogoAdapter(Context context, List<GolsJogo> lista) {
 		// Cache the LayoutInflate to avoid asking for a new one each time.
 		mInflater = LayoutInflater.from(context);
-		listGolsJogo = pessoas;
+		listGolsJogo = lista;
 	}
 
 	public int getCount() {

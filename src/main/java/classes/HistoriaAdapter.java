@@ -22,10 +22,10 @@ public class HistoriaAdapter extends BaseAdapter {
 	private List<Historia> listHistoria;
 	private ViewHolder holder;
 
-	public HistoriaAdapter(Context context, List<Historia> pessoas) {
+	public HistoriaAdapter(Context context, List<Historia> lista) {
 		// Cache the LayoutInflate to avoid asking for a new one each time.
 		mInflater = LayoutInflater.from(context);
-		listHistoria = pessoas;
+		listHistoria = lista;
 	}
 
 	public int getCount() {

@@ -41,9 +41,9 @@ public class JogosAdapter extends BaseAdapter {
 	private List<Jogos> listJogos;
 	private JogosAdapter.ViewHolder holder;
 
-	public JogosAdapter(Context context, List<Jogos> pessoas) {
+	public JogosAdapter(Context context, List<Jogos> lista) {
 		mInflater = LayoutInflater.from(context);
-		listJogos = pessoas;
+		listJogos = lista;
 	}
 
 	@Override
@@ -118,7 +118,7 @@ public class JogosAdapter extends BaseAdapter {
 
 			// Stays 0 when the date fails to parse, and that 0 is still passed to
 			// pesquisarDiaSemana.
-			int dateOfWeek = 0;
+			int dayOfWeek = 0;
 
 			SimpleDateFormat format =  new SimpleDateFormat("dd/MM/yyyy");
 
@@ -130,7 +130,7 @@ public class JogosAdapter extends BaseAdapter {
 				gc.setTime(date);
 
 				// Calendar numbers the days from 1 for Sunday through 7 for Saturday.
-				dateOfWeek = gc.get(Calendar.DAY_OF_WEEK);
+				dayOfWeek = gc.get(Calendar.DAY_OF_WEEK);
 
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -141,7 +141,7 @@ public class JogosAdapter extends BaseAdapter {
 			else
 				holder.llJogo.setBackgroundResource(R.drawable.fundo_list);
 
-			holder.txtData.setText(resultado_rodada + new Funcoes().pesquisarDiaSemana(dateOfWeek) + " - " + p.getData() +
+			holder.txtData.setText(resultado_rodada + new Funcoes().pesquisarDiaSemana(dayOfWeek) + " - " + p.getData() +
 					" - " + p.getHora() + " - " + p.getEstadio());
 
 		}catch(Exception e){}

@@ -24,9 +24,9 @@ public class JogosGolsAdapter extends BaseAdapter {
 	private List<Jogos_Gols> listJogos_Gols;
 	private ViewHolder holder;
 
-	public JogosGolsAdapter(Context context, List<Jogos_Gols> pessoas) {
+	public JogosGolsAdapter(Context context, List<Jogos_Gols> lista) {
 		mInflater = LayoutInflater.from(context);
-		listJogos_Gols = pessoas;
+		listJogos_Gols = lista;
 	}
 
 	@Override
@@ -74,8 +74,8 @@ public class JogosGolsAdapter extends BaseAdapter {
 			// The crest is replaced on every bind, so recycled rows never show a stale club.
 			holder.imgTime.setImageResource(p.getimgClube());
 			holder.txtJogador.setText(p.getJogador());
-			// The goal total comes from getMinuto, so 5 shows as "5 gols".
-			holder.txtGols.setText(Integer.toString(p.getMinuto()) + " gols");
+			// A goal total of 5 shows as "5 gols".
+			holder.txtGols.setText(Integer.toString(p.getGols()) + " gols");
 
 		}catch(Exception e){}
 

@@ -1,14 +1,14 @@
 package classes;
 
 /**
- * One top-scorer row: position, club with its crest id, player, and in Minuto the goal count.
+ * One top-scorer row: position, club with its crest id, player, and the player's goal count.
  */
 public class Jogos_Gols {
 	private int    Posicao;
 	private String Clube;
 	private int    imgClube;
 	private String Jogador;
-	private int    Minuto;
+	private int    Gols;
 
 	public int getPosicao() {
 		return Posicao;
@@ -22,7 +22,7 @@ public class Jogos_Gols {
 	public int getimgClube() {
 		return imgClube;
 	}
-	public void setImgClube(int pimgClube) {
+	public void setimgClube(int pimgClube) {
 		this.imgClube = pimgClube;
 	}
 	public String getJogador() {
@@ -31,11 +31,11 @@ public class Jogos_Gols {
 	public void setJogador(String jogador) {
 		this.Jogador = jogador;
 	}
-	public int getMinuto() {
-		return Minuto;
+	public int getGols() {
+		return Gols;
 	}
-	public void setMinuto(int minuto) {
-		this.Minuto = minuto;
+	public void setGols(int gols) {
+		this.Gols = gols;
 	}
 
 }

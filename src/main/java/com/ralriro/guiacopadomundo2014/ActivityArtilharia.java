@@ -60,10 +60,9 @@ public class ActivityArtilharia extends ActionBarActivity {
 			    		// different positions.
 			    		artilheiro.setPosicao(i);
 			    		artilheiro.setClube(new Funcoes().TraduzirNome(c.getString(c.getColumnIndex("nome_time"))));
-			    		artilheiro.setImgClube(resId1);
+			    		artilheiro.setimgClube(resId1);
 			    		artilheiro.setJogador(c.getString(c.getColumnIndex("jogador")));
-			    		// The goal count is carried in the minuto field of Jogos_Gols.
-			    		artilheiro.setMinuto(c.getInt(c.getColumnIndex("count")));
+			    		artilheiro.setGols(c.getInt(c.getColumnIndex("count")));
 			    		lstArtilheiros.add(artilheiro);
 						c.moveToNext();
 					}

@@ -38,14 +38,14 @@ public class ActivityHistoria extends android.support.v7.app.ActionBarActivity {
 	
 		iniciaBanco();
 		
-		CarregarJogos();
+		CarregarHistoria();
         
         }catch (Exception ex){}
 		
 	}
 
 
-	private void CarregarJogos(){
+	private void CarregarHistoria(){
         try {
 		
 		ListView lstJogos = (ListView) findViewById(R.jogos.lstJogos);
