@@ -167,14 +167,14 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 			String TempDataNet = "";
 			String TempDataLocal = "";
 			try {
-				TempDataNet = dataNet.trim().toString();
-				TempDataLocal = dataLocal.trim().toString();
+				TempDataNet = dataNet.trim();
+				TempDataLocal = dataLocal.trim();
 
 			} catch (Exception e) {
 				Log.e("log_tag", "Erro ao inserir: " + e.toString());
 			}
 			// VERIFICA SE FOI UMA ULTIMA ATUALIZAÇÃO NA TABELA
-			if (!TempDataNet.toString().equals(TempDataLocal.toString())) {
+			if (!TempDataNet.equals(TempDataLocal)) {
 				Log.i("ATUALIZACAO", "INICIANDO");
 
 				sql = ("SELECT "
@@ -335,8 +335,8 @@ public class AtualizarDados extends AsyncTask<String, Void, String> {
 		String dataAtu = "Erro na conversão da data";
 
 		try {
-			Date newData = formatBra.parse(dtData.toString());
-			dataAtu = formatBra.format(newData).toString();
+			Date newData = formatBra.parse(dtData);
+			dataAtu = formatBra.format(newData);
 		} catch (android.net.ParseException ex) {
 		}
 

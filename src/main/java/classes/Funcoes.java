@@ -246,7 +246,7 @@ public class Funcoes {
             jArray = new JSONArray(result);
         }
         catch (Exception e){}
-        return jArray != null ? jArray : null;
+        return jArray;
 	}
 	
 	/**

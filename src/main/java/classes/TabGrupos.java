@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -178,7 +177,7 @@ import java.util.List;
 							
 							// Takes the item from the list's adapter, so it is the Jogos built
 							// above for that position.
-							Jogos cadastro = (Jogos) ((Adapter) adapter.getAdapter()).getItem(position);
+							Jogos cadastro = (Jogos) adapter.getAdapter().getItem(position);
 							
 							Dialog dialog = new Dialog(getActivity());
 							dialog.setContentView(R.layout.dialog_jogo);

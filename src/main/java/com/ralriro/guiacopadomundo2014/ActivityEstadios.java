@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
  * Stadium screen: a ViewPager of stadium pages, opened on the page chosen by the "Grupo" extra. It
  * has the same update menu as the other screens.
  */
-public class ActivityEstadios extends android.support.v7.app.ActionBarActivity {
+public class ActivityEstadios extends ActionBarActivity {
 
 	private DB dbHelper;
 	ViewPager viewPager;

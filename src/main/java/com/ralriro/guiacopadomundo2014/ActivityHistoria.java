@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Lists the rows of HISTORIA, one entry per tournament, in descending _id order.
  */
-public class ActivityHistoria extends android.support.v7.app.ActionBarActivity {
+public class ActivityHistoria extends ActionBarActivity {
 
 	public static SQLiteDatabase banco;
 

@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
  * Group-stage matches screen. JogosFragmentPagerAdapter supplies the pages, and the "Grupo" extra
  * picks the starting one.
  */
-public class MainActivity extends android.support.v7.app.ActionBarActivity{
+public class MainActivity extends ActionBarActivity{
 
 	
 	private DB dbHelper;

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 /**
  * Home screen. Each tile starts one section's activity, and the menu offers a manual data update.
  */
-public class Principal extends android.support.v7.app.ActionBarActivity {
+public class Principal extends ActionBarActivity {
 
 	
 	private DB dbHelper;
@@ -173,7 +173,7 @@ public class Principal extends android.support.v7.app.ActionBarActivity {
 
         try {
             ViewConfiguration config = ViewConfiguration.get(this);
-            java.lang.reflect.Field menuKeyField = ViewConfiguration.class
+            Field menuKeyField = ViewConfiguration.class
                     .getDeclaredField("sHasPermanentMenuKey");
             if (menuKeyField != null) {
                 menuKeyField.setAccessible(true);
