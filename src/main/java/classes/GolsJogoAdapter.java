@@ -22,7 +22,7 @@ public class GolsJogoAdapter extends BaseAdapter {
 	private ViewHolder holder;
 
 	public GolsJogoAdapter(Context context, List<GolsJogo> lista) {
-		// Cache the LayoutInflate to avoid asking for a new one each time.
+		// Cache the LayoutInflater to avoid asking for a new one each time.
 		mInflater = LayoutInflater.from(context);
 		listGolsJogo = lista;
 	}

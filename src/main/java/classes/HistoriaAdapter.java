@@ -23,7 +23,7 @@ public class HistoriaAdapter extends BaseAdapter {
 	private ViewHolder holder;
 
 	public HistoriaAdapter(Context context, List<Historia> lista) {
-		// Cache the LayoutInflate to avoid asking for a new one each time.
+		// Cache the LayoutInflater to avoid asking for a new one each time.
 		mInflater = LayoutInflater.from(context);
 		listHistoria = lista;
 	}
