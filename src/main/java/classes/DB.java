@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.ralriro.guiacopadomundo2014.Splash;
+
 /**
  * Helper on the app's database file. Its tables are created and migrated by Splash, so onCreate and
  * onUpgrade have nothing to do; with abrir the file is opened, and created, at once.
@@ -11,7 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DB extends SQLiteOpenHelper {
 
 	public DB(Context context, boolean abrir) {
-		super(context, "copadomundo2014.db", null, 1);
+		super(context, Splash.nomeBanco, null, 1);
 		if (abrir)
 			getWritableDatabase();
 	}
